@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
 
 /**
  * Saves a picture of one component as a PNG file in the run's folder.
@@ -34,6 +35,15 @@ public class ImageSave implements Runnable {
 
 	@Override
 	public void run() {
+		try {
+			// drawn on the event thread, as Swing paints, so it can't lock against its painting
+			SwingUtilities.invokeAndWait(this::save);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void save() {
 		// a component with no size yet has nothing to draw
 		if (l_comp.getWidth() <= 0 || l_comp.getHeight() <= 0) {
 			return;

@@ -17,6 +17,8 @@ import java.awt.event.ActionListener;
 import javax.swing.ButtonGroup;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
+import javax.swing.plaf.metal.DefaultMetalTheme;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.table.DefaultTableModel;
 
 public class SessionWindow {
@@ -32,6 +34,9 @@ public class SessionWindow {
 	}
 
 	public static SAPFrame open() {
+		// the plain metal theme: the default one's gradients lock the component tree inside a
+		// radio button's paint, which deadlocks a doClick from the replay thread
+		MetalLookAndFeel.setCurrentTheme(new DefaultMetalTheme());
 		SAPFrame frame = named(new SAPFrame(), WND);
 		frame.setLayout(new FlowLayout());
 		SAPStatusBar bar = new SAPStatusBar();
