@@ -12,4 +12,9 @@ public class GuiCheckBox {
 	public void setSelected(boolean value) {
 		selected = value;
 	}
+
+	// the table shows a checked cell as "X"
+	public String toString() {
+		return selected ? "X" : "";
+	}
 }
