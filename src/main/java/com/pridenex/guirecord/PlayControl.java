@@ -22,6 +22,7 @@ import com.sap.platin.r3.control.sapawt.SAPTextFieldRenderer;
 import com.pridenex.bean.CompDataBean;
 
 import java.awt.Component;
+import java.util.Objects;
 
 import javax.swing.JComboBox;
 import javax.swing.JToggleButton;
@@ -125,8 +126,9 @@ public class PlayControl {
 			SAPCheckBox schkbx=new SAPCheckBox();
 			schkbx=chkbx;
 			
-			// only the check box whose tooltip matches the recorded name is toggled
-			if (schkbx.getToolTipText().equals(name)) {
+			// only the check box whose tooltip matches the recorded name is toggled; one without a
+			// tooltip matches a step without a name
+			if (Objects.equals(schkbx.getToolTipText(), name)) {
 			
 			
 			schkbx.doClick();
@@ -141,7 +143,7 @@ public class PlayControl {
 		     srdbtn=rdbtn;
 		     
 		     // Only the radio button whose tooltip equals the recorded name is clicked.
-		     if(srdbtn.getToolTipText().equals(name)) {
+		     if(Objects.equals(srdbtn.getToolTipText(), name)) {
 		    	 sop("RB Btn Click");
 		    	 srdbtn.doClick();
 		     }

@@ -93,13 +93,15 @@ public class PlayGui implements Runnable {
 		try {
 			DbGlobalInc global = new DbGlobalInc();
 			// Read once per run, so every result row of this run carries the same id. It is
-			// advanced in the database only after the loop completes.
+			// advanced in the database before the steps, so a step that throws can't leave its rows
+			// under the id of the next run.
 			double lastid = global.getLastID(conn.g_connect);
 
 			dirname = remote_file.writeDir(scriptnum + "");
 
 			play = new PlayControl(dirname);
 			CompDataBean beaninit = beanlist.get(0);
+			global.globalupdate(conn.g_connect, (lastid + 1));
 
 			sop("Start win 1");
 			// The first step picks the starting window. A main-frame id polls each second until
@@ -187,7 +189,7 @@ public class PlayGui implements Runnable {
 							tmpid = null;
 						}
 
-						if ((bean.getEvtTxt() != null)
+						if ((bean.getId() != null)
 								&& (bean.getId().contains("tblSAP"))) {
 							PlaySAPTable playSAP = new PlaySAPTable(
 									bean.getId(), bean.getValue());
@@ -259,10 +261,6 @@ public class PlayGui implements Runnable {
 
 				}
 			}
-
-			// Skipped when any step throws, because the exception jumps to the catch. The
-			// connection is closed in every case.
-			global.globalupdate(conn.g_connect, (lastid + 1));
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -385,7 +383,10 @@ public class PlayGui implements Runnable {
 		} else {
 			targetnode = null;
 			ok_node = searchNode(root, "/app/con[0]/ses[0]/wnd[0]/tbar[0]/btn[0]");
-			play.doPlay(ok_node, l_bean);
+			// a dialog's tree has no Enter button of the main window
+			if (ok_node != null) {
+				play.doPlay(ok_node, l_bean);
+			}
 		}
 		sop("OK Node wait");
 		sop("End of performEnter");
@@ -415,7 +416,8 @@ public class PlayGui implements Runnable {
 	private void performUI(CompDataBean bean) {
 		sop("Start of perfromUI");
 		targetnode = null;
-		TreeNode mcl_node = searchNode(root, bean.getId());
+		// a step without an id, such as a popup step with no combo box step before it, is not found
+		TreeNode mcl_node = bean.getId() == null ? null : searchNode(root, bean.getId());
 		if (mcl_node != null) {
 			play.doPlay(mcl_node, bean);
 		} else {

@@ -28,9 +28,9 @@ public class PlaySAPTable extends PlayControl {
 
 	public String getTable() {
 
-		// Returns the text from "tblSAP" up to the last '/', or null when "tblSAP" starts after
-		// that slash.
-		if (tableId.indexOf("tblSAP") < tableId.lastIndexOf('/'))
+		// Returns the text from "tblSAP" up to the last '/', or null when there is no "tblSAP"
+		// before that slash.
+		if (-1 < tableId.indexOf("tblSAP") && tableId.indexOf("tblSAP") < tableId.lastIndexOf('/'))
 			return tableId.substring(tableId.indexOf("tblSAP"),
 					tableId.lastIndexOf('/'));
 		else

@@ -38,6 +38,11 @@ public class PlayControlTest {
 		play.performComponentAct(check, bean(null, "Test run"));
 		play.performComponentAct(radio, bean(null, "Option A"));
 		assertTrue(check.isSelected() && radio.isSelected());
+		SAPCheckBoxRenderer bare = new SAPCheckBoxRenderer();
+		SAPRadioButtonRenderer bareRadio = new SAPRadioButtonRenderer();
+		play.performComponentAct(bare, bean(null, "Test run"));
+		play.performComponentAct(bareRadio, bean(null, null));
+		assertTrue(!bare.isSelected() && bareRadio.isSelected());
 	}
 
 	@Test
@@ -69,6 +74,7 @@ public class PlayControlTest {
 		assertEquals("tblSAPDEMO", cell.getTable());
 		assertEquals("NAME[0,1]", cell.getColumn());
 		assertNull(new PlaySAPTable("/usr/tblSAPDEMO_varCol", "1").getTable());
+		assertNull(new PlaySAPTable("/usr/tblZITEMS/txtITEM-NAME[0,1]", "1").getTable());
 
 		SAPTable table = new SAPTable();
 		DefaultTableModel model = new DefaultTableModel(new Object[][] {

@@ -180,10 +180,25 @@ public class PlayGuiTest {
 	public void missingElementDoesNotStopTheRun() throws Exception {
 		record("script_step", 903,
 				new String[] { W + "/usr/txtNONE", "SAPTextFieldRenderer", "Changed", "X", null, null },
+				// a popup step with no combo box step before it, then Enter in the dialog
+				new String[] { W + "/usr/cmbLANG", "SAPNovaComboPopup", "Clicked", "DE", null, null },
+				new String[] { W + "/mbar/menu[0]/menu[0]", "SAPMenuItem", "Clicked", null, null, null },
+				new String[] { "/app/con[0]/ses[0]/wnd[1]/usr/btnNO", "SAPButtonRenderer", "Enter", null, null, null },
 				new String[] { W + "/usr/txtUSER", "SAPTextFieldRenderer", "Enter", "", null, null });
 		double runid = lastid();
 		List<String> rows = play("result_script", 903, "script", runid);
-		assertEquals(W + "/usr/txtUSER|E|Fill in all required entry fields", rows.get(1));
+		assertEquals(5, rows.size());
+		assertEquals(W + "/usr/txtUSER|E|Fill in all required entry fields", rows.get(4));
+		assertEquals(runid + 1, lastid(), 0);
+	}
+
+	@Test
+	public void throwingStepEndsTheRunButAdvancesItsId() throws Exception {
+		record("script_step", 904,
+				new String[] { W + "/usr/txtUSER", "SAPTextFieldRenderer", "Changed", "EVE", null, null },
+				new String[] { W + "/usr/tabsTABS", "SAPTabStrip", "Tab", "Second", null, null });
+		double runid = lastid();
+		assertEquals(1, play("result_script", 904, "script", runid).size());
 		assertEquals(runid + 1, lastid(), 0);
 	}
 
