@@ -2,9 +2,7 @@ package com.pridenex.guirecord;
 
 import com.sap.platin.r3.control.GuiTableControl;
 import com.sap.platin.r3.control.sapawt.SAPButtonRenderer;
-import com.sap.platin.r3.control.sapawt.SAPCTextField;
 import com.sap.platin.r3.control.sapawt.SAPCTextFieldRenderer;
-import com.sap.platin.r3.control.sapawt.SAPCheckBox;
 import com.sap.platin.r3.control.sapawt.SAPCheckBoxRenderer;
 import com.sap.platin.r3.control.sapawt.SAPComboBoxRenderer;
 import com.sap.platin.r3.control.sapawt.SAPFrame;
@@ -12,20 +10,16 @@ import com.sap.platin.r3.control.sapawt.SAPMenu;
 import com.sap.platin.r3.control.sapawt.SAPMenuItem;
 import com.sap.platin.r3.control.sapawt.SAPOKCodeField;
 import com.sap.platin.r3.control.sapawt.SAPPasswordField;
-import com.sap.platin.r3.control.sapawt.SAPRadioButton;
 import com.sap.platin.r3.control.sapawt.SAPRadioButtonRenderer;
 import com.sap.platin.r3.control.sapawt.SAPStatusBar;
 import com.sap.platin.r3.control.sapawt.SAPTabStrip;
 import com.sap.platin.r3.control.sapawt.SAPTable;
-import com.sap.platin.r3.control.sapawt.SAPTextField;
 import com.sap.platin.r3.control.sapawt.SAPTextFieldRenderer;
 import com.pridenex.bean.CompDataBean;
 
 import java.awt.Component;
 import java.util.Objects;
 
-import javax.swing.JComboBox;
-import javax.swing.JToggleButton;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 
@@ -71,10 +65,7 @@ public class PlayControl {
        
 		if (comp instanceof SAPTextFieldRenderer) {
 		  SAPTextFieldRenderer input = (SAPTextFieldRenderer)comp;
-		  SAPTextField stxtfld=new SAPTextField();
-		  stxtfld=input;
 		  input.setText(value);
-		  stxtfld.setText(value);
 		    
 		 		    
 		  sop("SAPTextFieldRenderer: "+value);
@@ -91,10 +82,7 @@ public class PlayControl {
 		}		
 		
 		if (comp instanceof SAPOKCodeField.OKCodeTextField) {
-			SAPOKCodeField oktxtfld=new SAPOKCodeField();
-			SAPOKCodeField.OKCodeTextField okfld=  oktxtfld.new OKCodeTextField();
-			
-			okfld=(SAPOKCodeField.OKCodeTextField) comp;
+			SAPOKCodeField.OKCodeTextField okfld=(SAPOKCodeField.OKCodeTextField) comp;
 			okfld.setText(value);
 		}
 		
@@ -112,19 +100,11 @@ public class PlayControl {
 	    SAPCTextFieldRenderer txtfield=(SAPCTextFieldRenderer)comp;
 	    txtfield.setText(value);
 	    
-	    SAPCTextField sctxtfld=new SAPCTextField();
-	    sctxtfld=txtfield;
-	    sctxtfld.setText(value);
-	    
 	    sop("SAPCTextFieldRenderer: "+value);
 		}
 		
 		if (comp instanceof SAPCheckBoxRenderer) {
-			SAPCheckBoxRenderer chkbx=new SAPCheckBoxRenderer();
-			chkbx=(SAPCheckBoxRenderer)comp;
-			
-			SAPCheckBox schkbx=new SAPCheckBox();
-			schkbx=chkbx;
+			SAPCheckBoxRenderer schkbx=(SAPCheckBoxRenderer)comp;
 			
 			// only the check box whose tooltip matches the recorded name is toggled; one without a
 			// tooltip matches a step without a name
@@ -137,10 +117,7 @@ public class PlayControl {
 		}
 		
 		if (comp instanceof SAPRadioButtonRenderer) {
-			 SAPRadioButtonRenderer rdbtn=new SAPRadioButtonRenderer();
-			 rdbtn=(SAPRadioButtonRenderer)comp;
-		     SAPRadioButton srdbtn=new SAPRadioButton();
-		     srdbtn=rdbtn;
+			 SAPRadioButtonRenderer srdbtn=(SAPRadioButtonRenderer)comp;
 		     
 		     // Only the radio button whose tooltip equals the recorded name is clicked.
 		     if(Objects.equals(srdbtn.getToolTipText(), name)) {
@@ -150,10 +127,7 @@ public class PlayControl {
 		}
 		
 		if (comp instanceof SAPComboBoxRenderer) {
-			 SAPComboBoxRenderer cmbbx=new SAPComboBoxRenderer();
-			 cmbbx=(SAPComboBoxRenderer)comp;
-		     JComboBox scmbbx = new JComboBox();
-		     scmbbx=cmbbx;
+			 SAPComboBoxRenderer scmbbx=(SAPComboBoxRenderer)comp;
 		     // The loop does not stop at a match, so the last item whose text equals the value
 		     // ends up selected. With no match, the selection stays unchanged.
 		     for (int i=0;i<scmbbx.getItemCount();i++) {
@@ -167,12 +141,7 @@ public class PlayControl {
 		
        if (comp instanceof SAPStatusBar.StatusTextLabel) {
 			
-    	   SAPStatusBar status=new SAPStatusBar();
-    	   SAPStatusBar.StatusTextLabel statustxt= status.new StatusTextLabel();
-    	   
-		 
-		
-		statustxt=(SAPStatusBar.StatusTextLabel)comp;
+		SAPStatusBar.StatusTextLabel statustxt=(SAPStatusBar.StatusTextLabel)comp;
 		
 		sop("-----------------------Status Check----------------------------");
 		System.out.println(statustxt.getText());
@@ -184,11 +153,7 @@ public class PlayControl {
 		}
        
        if(comp instanceof GuiTableControl.SAPSelectionButton) {
-    	   GuiTableControl gtab=new GuiTableControl();
-    	   GuiTableControl.SAPSelectionButton selbtn=gtab.new SAPSelectionButton();
-    	   selbtn=(GuiTableControl.SAPSelectionButton)comp;
-    	   JToggleButton jbtn=new JToggleButton();
-    	   jbtn=selbtn;
+    	   GuiTableControl.SAPSelectionButton jbtn=(GuiTableControl.SAPSelectionButton)comp;
     	   jbtn.doClick();
        }
        
