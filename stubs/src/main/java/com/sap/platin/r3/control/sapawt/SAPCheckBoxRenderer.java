@@ -1,4 +1,6 @@
 // Stand-in for the SAP GUI for Java class SAPCheckBoxRenderer.
 package com.sap.platin.r3.control.sapawt;
 
-public class SAPCheckBoxRenderer extends SAPCheckBox {}
+import javax.swing.JCheckBox;
+
+public class SAPCheckBoxRenderer extends JCheckBox {}

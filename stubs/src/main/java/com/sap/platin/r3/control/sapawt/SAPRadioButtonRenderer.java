@@ -1,4 +1,6 @@
 // Stand-in for the SAP GUI for Java class SAPRadioButtonRenderer.
 package com.sap.platin.r3.control.sapawt;
 
-public class SAPRadioButtonRenderer extends SAPRadioButton {}
+import javax.swing.JRadioButton;
+
+public class SAPRadioButtonRenderer extends JRadioButton {}
