@@ -46,8 +46,6 @@ public class PlaySAPTable extends PlayControl {
 	}
 
 	public void processTable(TreeNode targetnode) {
-		String lcl_id = tableId;
-
 		DefaultMutableTreeNode tmpnode = (DefaultMutableTreeNode) targetnode;
 		SwingSpyPanel.ComponentWrapper wrpcomp = (SwingSpyPanel.ComponentWrapper) tmpnode
 				.getUserObject();
@@ -67,11 +65,11 @@ public class PlaySAPTable extends PlayControl {
 		sop("Row Num: " + rowStr);
 
 		SAPTable table = (SAPTable) inpcomp;
-		TableModel mod1 = table.getModel();
+		TableModel model = table.getModel();
 
 		// Both numbers must parse as integers, and the cell object is changed directly in the
 		// table model.
-		setGuiComponent(mod1
+		setGuiComponent(model
 				.getValueAt(Integer.parseInt(rowStr), Integer.parseInt(colStr)));
 
 	}
