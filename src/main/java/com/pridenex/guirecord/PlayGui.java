@@ -117,7 +117,6 @@ public class PlayGui implements Runnable {
 					}
 					winInitialize(beaninit.getId());
 				}
-				new ComponentTreeModel(g_winobj);
 				addNode(root, g_winobj);
 			}
 
@@ -280,7 +279,7 @@ public class PlayGui implements Runnable {
 		// first.
 		if (targetnode == null) {
 			for (int i = 0; i < parent.getChildCount(); i++) {
-				TreeNode node = (TreeNode) parent.getChildAt(i);
+				TreeNode node = parent.getChildAt(i);
 				if ((node.toString()).contains(schstr)) {
 					targetnode = node;
 					return targetnode;
@@ -356,10 +355,6 @@ public class PlayGui implements Runnable {
 				}
 
 			}
-
-			Component component = g_winobj;
-
-			new ComponentTreeModel(component);
 
 			root.removeAllChildren();
 			addNode(root, g_winobj);
